@@ -45,12 +45,10 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
      * adView is still null. Each call adds another wrapper layout.
      */
     public static void setupAdsStatic(final int size) {
+        activity = UnityPlayer.currentActivity;
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
                 final FireworksActivity adMonActiv = GetInstance();
-                // Set inside the UI-thread task, so a request made right after setup can still see
-                // null and be skipped.
-                activity = UnityPlayer.currentActivity;
                 AdSize adsize = FireworksActivity.adSizeFromSize(size);
                 if (adsize != null) {
                     adView = new AdView(activity, adsize, "ca-app-pub-0000000000000000/0000000000");
