@@ -84,7 +84,6 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
     }
 
     public static void requestBannerAd() {
-        final FireworksActivity adMonActiv = GetInstance();
         if (activity != null) {
             // Views may only be touched on the UI thread, so adView is checked inside the task.
             activity.runOnUiThread(new Runnable() {
@@ -94,7 +93,7 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
                         AdMobAdapterExtras extras = new AdMobAdapterExtras();
                         extras.addExtra("unity", 1);
                         req.setNetworkExtras(extras);
-                        adMonActiv.adView.loadAd(req);
+                        adView.loadAd(req);
                     }
                 }
             });
@@ -102,12 +101,11 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
     }
 
     public static void showBannerView() {
-        final FireworksActivity adMonActiv = GetInstance();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (adView != null) {
-                        adMonActiv.adView.setVisibility(View.VISIBLE);
+                        adView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -115,13 +113,12 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
     }
 
     public static void hideBannerView() {
-        final FireworksActivity adMonActiv = GetInstance();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (adView != null) {
                         // GONE also frees the banner's layout space, unlike INVISIBLE.
-                        adMonActiv.adView.setVisibility(View.GONE);
+                        adView.setVisibility(View.GONE);
                     }
                 }
             });
