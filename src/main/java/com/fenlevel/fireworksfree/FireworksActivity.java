@@ -48,11 +48,11 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
         activity = UnityPlayer.currentActivity;
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
-                final FireworksActivity adMonActiv = GetInstance();
+                final FireworksActivity listener = GetInstance();
                 AdSize adsize = FireworksActivity.adSizeFromSize(size);
                 if (adsize != null) {
                     adView = new AdView(activity, adsize, "ca-app-pub-0000000000000000/0000000000");
-                    adView.setAdListener(adMonActiv);
+                    adView.setAdListener(listener);
                     LinearLayout layout = new LinearLayout(activity);
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, pinning the
                     // wrapper to the bottom.
