@@ -49,7 +49,7 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
                 final FireworksActivity listener = GetInstance();
-                AdSize adsize = FireworksActivity.adSizeFromSize(size);
+                AdSize adsize = adSizeFromSize(size);
                 if (adsize != null) {
                     adView = new AdView(activity, adsize, "ca-app-pub-0000000000000000/0000000000");
                     adView.setAdListener(listener);
