@@ -54,9 +54,10 @@ public class FireworksActivity extends UnityPlayerActivity implements AdListener
                     adView = new AdView(activity, adsize, "ca-app-pub-0000000000000000/0000000000");
                     adView.setAdListener(listener);
                     LinearLayout layout = new LinearLayout(activity);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, pinning the
-                    // wrapper to the bottom.
-                    FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-1, -2);
+                    // Pins the wrapper to the bottom.
+                    FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT);
                     adParams.gravity = Gravity.BOTTOM;
                     UnityPlayer.currentActivity.addContentView(layout, adParams);
                     LinearLayout.LayoutParams adParams2 = new LinearLayout.LayoutParams(
